@@ -37,6 +37,12 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The launcher: after the first run (the flag written in onClick) go straight on.
+        if (!Paper.book().read("SP_IS_RUN_FIRST", true)) {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_guide);
         ImmersionBar.with(this).transparentBar().hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).init();
         initUI();
