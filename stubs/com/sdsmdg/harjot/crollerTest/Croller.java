@@ -16,7 +16,6 @@ import android.view.View;
 public class Croller extends View {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int mProgress;
-    private String mLabel = "";
     private OnCrollerChangeListener mListener;
 
     public Croller(Context context, AttributeSet attrs) {
@@ -28,8 +27,11 @@ public class Croller extends View {
         return mProgress;
     }
 
+    /**
+     * The label is drawn in the dial and is its description for accessibility.
+     */
     public void setLabel(String label) {
-        mLabel = label;
+        setContentDescription(label);
         invalidate();
     }
 
@@ -66,7 +68,9 @@ public class Croller extends View {
         mPaint.setStrokeWidth(radius / 12);
         double radians = Math.toRadians(mProgress);
         canvas.drawLine(cx, cy, cx + (float) Math.sin(radians) * radius, cy - (float) Math.cos(radians) * radius, mPaint);
-        mPaint.setTextSize(radius / 3);
-        canvas.drawText(mLabel, cx, cy + radius / 2, mPaint);
+        if (getContentDescription() != null) {
+            mPaint.setTextSize(radius / 3);
+            canvas.drawText(getContentDescription().toString(), cx, cy + radius / 2, mPaint);
+        }
     }
 }

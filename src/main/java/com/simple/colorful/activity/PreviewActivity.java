@@ -96,18 +96,19 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onStopTrackingTouch(Croller croller) {
         // The dial's progress is used directly as the gradient angle. Progress 45 gives the label
-        // "45°" and a 45° gradient at alpha 0.3 over the first two colors.
+        // "45°" and a 45° gradient at alpha 0.3 over the first two colors (a single colour twice).
         int angle = croller.getProgress();
         this.croller.setLabel(angle + "°");
         RevelyGradient.linear()
                 .angle(angle)
                 .alpha(0.3f)
-                .colors(new int[]{Color.parseColor(colorArray[0]), Color.parseColor(colorArray[1])})
+                .colors(new int[]{Color.parseColor(colorArray[0]), Color.parseColor(colorArray[colorArray.length > 1 ? 1 : 0])})
                 .onBackgroundOf(findViewById(R.id.wallpaerView));
     }
 
     private void initUI() {
         croller = findViewById(R.id.croller);
+        croller.setOnCrollerChangeListener(this);
         // A single colour is repeated as both ends, giving a solid fill. With two or more, only
         // the first two are used.
         if (colorArray.length != 1) {
