@@ -44,6 +44,7 @@ public class BaseDialog {
         view.setText(text);
         view.setTextSize(size);
         view.setTextColor(mDark ? Color.WHITE : Color.BLACK);
+        view.setGravity(mContent.getGravity());
         view.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
         mContent.addView(view);
         return view;
