@@ -15,6 +15,7 @@ import com.simple.colorful.AppExecutors;
 import com.simple.colorful.ProjectApplication;
 import com.simple.colorful.R;
 import com.simple.colorful.utils.ImageUtils;
+import com.yanzhenjie.permission.bridge.BridgeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,7 +128,9 @@ public class PreviewActivityTest {
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         PreviewActivity activity = open("#D4FC79", "#96E6A1");
         activity.findViewById(R.id.imvDownloadWallpaper).performClick();
-        settle(() -> false);
+        // Without the permission it is asked for, and nothing is written.
+        settle(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(BridgeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(downloads.list() == null || downloads.list().length == 0);
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
