@@ -98,8 +98,13 @@ public class ProjectApplication extends Application {
      * 初始化network
      */
     private void initNetwork() {
-        Stetho.initializeWithDefaults(this);
-        OkHttpClient okHttpClient = new OkHttpClient().newBuilder().addNetworkInterceptor(new StethoInterceptor()).build();
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+        // Debug inspection of the database, preferences and traffic only in debug builds.
+        if (BuildConfig.DEBUG) {
+            Stetho.initializeWithDefaults(this);
+            builder.addNetworkInterceptor(new StethoInterceptor());
+        }
+        OkHttpClient okHttpClient = builder.build();
         AndroidNetworking.initialize(getApplicationContext(), okHttpClient);
     }
 

@@ -7,6 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import io.paperdb.Paper;
 
@@ -33,5 +34,16 @@ public class StartTest {
         GuideActivity activity = Robolectric.buildActivity(GuideActivity.class).setup().get();
         assertTrue(activity.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void releaseBuildStartsNoDebugInspector() throws InterruptedException {
+        assertFalse(BuildConfig.DEBUG);
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("StethoListener")) {
+                thread.join();
+            }
+        }
+        assertEquals(0, ShadowLog.getLogsForTag("stetho").size());
     }
 }

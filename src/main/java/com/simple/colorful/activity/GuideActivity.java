@@ -139,7 +139,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
             // Names are compared exactly and case-sensitively.
             if ("com.android.browser".equals(name) || "com.android.settings".equals(name)
                     || "com.android.gallery3d".equals(name) || "com.tencent.mqq".equals(name)
-                    || "com.sina.weibo".equals(name) || "com.Android.mms".equals(name) || "com.tencent.mm".equals(name)
+                    || "com.sina.weibo".equals(name) || "com.android.mms".equals(name) || "com.tencent.mm".equals(name)
                     || "com.android.deskclock".equals(name)) {
 
                 // Matches after the fourth are counted but not shown. Slots with no match keep

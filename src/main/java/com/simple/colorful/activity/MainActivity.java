@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // mTTAd holds only the most recently loaded ad, and only that one is destroyed here.
+        // mTTAd holds only the most recently loaded ad; earlier ones were destroyed on load.
         if (mTTAd != null) {
             mTTAd.destroy();
         }
@@ -160,6 +160,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads == null || ads.size() == 0) {
                     return;
+                }
+                // An ad from an earlier back press is released before the field takes the new one.
+                if (mTTAd != null) {
+                    mTTAd.destroy();
                 }
                 // With one ad, the first is used; otherwise the second is.
                 if (ads.size() == 1) {
