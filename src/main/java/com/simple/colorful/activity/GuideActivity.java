@@ -64,15 +64,15 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void initUI() {
-        btnEnter = (Button) findViewById(R.id.btn_guide_enter);
+        btnEnter = findViewById(R.id.btn_guide_enter);
         btnEnter.setOnClickListener(this);
-        BGABanner bgaBanner = (BGABanner) findViewById(R.id.bgaBanner);
+        BGABanner bgaBanner = findViewById(R.id.bgaBanner);
         List<View> views = new ArrayList<>();
         // There are four pages. The loop bound and the position 3 check in onPageSelected must
         // change together.
         for (int i = 0; i < 4; i++) {
             View view=View.inflate(this, R.layout.item_guide, null);
-            GradientView gradientView=(GradientView) view.findViewById(R.id.gradientView);
+            GradientView gradientView=view.findViewById(R.id.gradientView);
             switch (i) {
                 case 0:
                     gradientView.updateColors(new String[]{"#cca4e3", "#cca4e3"});
@@ -118,14 +118,14 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
      * list, in the order getInstalledPackages returns them.
      */
     private void readAppInfo() {
-        ImageView imvAppIcon1 = (ImageView) findViewById(R.id.imvAppIcon1);
-        TextView txvAppTitle1 = (TextView) findViewById(R.id.txvAppTitle1);
-        ImageView imvAppIcon2 = (ImageView) findViewById(R.id.imvAppIcon2);
-        TextView txvAppTitle2 = (TextView) findViewById(R.id.txvAppTitle2);
-        ImageView imvAppIcon3 = (ImageView) findViewById(R.id.imvAppIcon3);
-        TextView txvAppTitle3 = (TextView) findViewById(R.id.txvAppTitle3);
-        ImageView imvAppIcon4 = (ImageView) findViewById(R.id.imvAppIcon4);
-        TextView txvAppTitle4 = (TextView) findViewById(R.id.txvAppTitle4);
+        ImageView imvAppIcon1 = findViewById(R.id.imvAppIcon1);
+        TextView txvAppTitle1 = findViewById(R.id.txvAppTitle1);
+        ImageView imvAppIcon2 = findViewById(R.id.imvAppIcon2);
+        TextView txvAppTitle2 = findViewById(R.id.txvAppTitle2);
+        ImageView imvAppIcon3 = findViewById(R.id.imvAppIcon3);
+        TextView txvAppTitle3 = findViewById(R.id.txvAppTitle3);
+        ImageView imvAppIcon4 = findViewById(R.id.imvAppIcon4);
+        TextView txvAppTitle4 = findViewById(R.id.txvAppTitle4);
         PackageManager mPackageManager = getPackageManager();
         // On newer Android versions, package visibility rules can leave listed apps out of this
         // result.

@@ -56,8 +56,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         mFragments.add(GradientsFragment.newInstance());
         mFragments.add(ColorsFragment.newInstance());
         mFragments.add(HistoryFragment.newInstance());
-        vpPager = (ViewPager) findViewById(R.id.vpPager);
-        tabLayout = (SlidingTabLayout) findViewById(R.id.tl_8);
+        vpPager = findViewById(R.id.vpPager);
+        tabLayout = findViewById(R.id.tl_8);
         String[] tabs = getResources().getStringArray(R.array.tabs);
         tabLayout.setViewPager(vpPager, tabs, this, mFragments);
         findViewById(R.id.imvAbout).setOnClickListener(this);
@@ -102,8 +102,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         MessageDialog.show(this, "", "", "忍痛退出").setCustomView(R.layout.layout_interaction, new MessageDialog.OnBindView() {
             @Override
             public void onBind(MessageDialog dialog, View v) {
-                express_container = (FrameLayout) v.findViewById(R.id.express_container);
-                mTvBackMsg = (TextView) v.findViewById(R.id.mTvMsg);
+                express_container = v.findViewById(R.id.express_container);
+                mTvBackMsg = v.findViewById(R.id.mTvMsg);
                 //华为手机
                 if (AdConfig.isHuawei) {
                     if (AdConfig.isAdOpen) {

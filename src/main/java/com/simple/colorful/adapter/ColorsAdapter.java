@@ -60,7 +60,7 @@ public class ColorsAdapter extends BaseMultiItemQuickAdapter<Colors, BaseViewHol
                 view.setLayoutParams(params);
                 helper.addOnClickListener(R.id.cardContent);
                 GradientView gradientView = helper.getView(R.id.viewColorBlock);
-                gradientView.updateColors((String[]) item.getColor().toArray(new String[0]));
+                gradientView.updateColors(item.getColor().toArray(new String[0]));
                 break;
             default:break;
         }

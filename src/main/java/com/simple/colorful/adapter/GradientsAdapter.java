@@ -46,6 +46,6 @@ public class GradientsAdapter extends BaseQuickAdapter<Colors, BaseViewHolder> {
         helper.addOnLongClickListener(R.id.cardContent);
 
         GradientView gradientView = helper.getView(R.id.gradientView);
-        gradientView.updateColors((String[]) item.getColor().toArray(new String[0]));
+        gradientView.updateColors(item.getColor().toArray(new String[0]));
     }
 }
