@@ -26,10 +26,10 @@ public class ColorsAdapter extends BaseMultiItemQuickAdapter<Colors, BaseViewHol
 
     public ColorsAdapter(List data) {
         super(data);
-        // Each Colors item's type must be 1 (category header) or 2 (colour card), or it has no
-        // layout.
-        addItemType(1, R.layout.item_colors_header);
-        addItemType(2, R.layout.item_colors_content);
+        // Each Colors item's type must be TYPE_HEADER (category header) or TYPE_COLOR (colour
+        // card), or it has no layout.
+        addItemType(Colors.TYPE_HEADER, R.layout.item_colors_header);
+        addItemType(Colors.TYPE_COLOR, R.layout.item_colors_content);
     }
 
     @Override
@@ -49,10 +49,10 @@ public class ColorsAdapter extends BaseMultiItemQuickAdapter<Colors, BaseViewHol
     protected void convert(BaseViewHolder helper, Colors item) {
         int type = helper.getItemViewType();
         switch (type) {
-            case 1:
+            case Colors.TYPE_HEADER:
                 helper.setText(R.id.txvColorsTitle, item.getCategroy());
                 break;
-            case 2:
+            case Colors.TYPE_COLOR:
                 CardView view = helper.getView(R.id.cardContent);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.getLayoutParams();
                 params.width = width;
