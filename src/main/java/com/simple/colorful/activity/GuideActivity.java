@@ -126,15 +126,15 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
         TextView txvAppTitle3 = findViewById(R.id.txvAppTitle3);
         ImageView imvAppIcon4 = findViewById(R.id.imvAppIcon4);
         TextView txvAppTitle4 = findViewById(R.id.txvAppTitle4);
-        PackageManager mPackageManager = getPackageManager();
+        PackageManager packageManager = getPackageManager();
         // On newer Android versions, package visibility rules can leave listed apps out of this
         // result.
-        List<PackageInfo> appInfo = mPackageManager.getInstalledPackages(0);
+        List<PackageInfo> appInfo = packageManager.getInstalledPackages(0);
         int index = 0;
         for (int i = 0; i < appInfo.size(); i++) {
             PackageInfo info = appInfo.get(i);
-            String appName = info.applicationInfo.loadLabel(mPackageManager).toString();
-            Drawable icon = info.applicationInfo.loadIcon(mPackageManager);
+            String appName = info.applicationInfo.loadLabel(packageManager).toString();
+            Drawable icon = info.applicationInfo.loadIcon(packageManager);
             String name = info.applicationInfo.packageName;
             // Names are compared exactly and case-sensitively.
             if ("com.android.browser".equals(name) || "com.android.settings".equals(name)
